@@ -1,0 +1,10 @@
+// Stand-in for the game server's API: the first start event, naming the server's config folder.
+package cpw.mods.fml.common.event;
+
+import java.io.File;
+
+public class FMLPreInitializationEvent {
+	private final File configDir;
+	public FMLPreInitializationEvent(File configDir){this.configDir=configDir;}
+	public File getModConfigurationDirectory(){return configDir;}
+}

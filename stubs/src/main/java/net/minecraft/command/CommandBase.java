@@ -1,0 +1,4 @@
+// Stand-in for the game server's API: the base of commands.
+package net.minecraft.command;
+
+public abstract class CommandBase implements ICommand {}
