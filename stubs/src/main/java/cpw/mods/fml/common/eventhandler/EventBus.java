@@ -7,12 +7,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EventBus {
-	private final List<Object> listeners=new ArrayList<Object>();
-	public void register(Object listener){listeners.add(listener);}
-	public void clear(){listeners.clear();}
+	private final List<Object> owners=new ArrayList<Object>();
+	private final List<Method> handlers=new ArrayList<Method>();
+	public void register(Object listener){for(Method m:listener.getClass().getMethods())if(m.isAnnotationPresent(SubscribeEvent.class)){owners.add(listener);handlers.add(m);}}
+	public void clear(){owners.clear();handlers.clear();}
 	public boolean post(Event e){
-		for(Object l:listeners)for(Method m:l.getClass().getMethods())if(m.isAnnotationPresent(SubscribeEvent.class)&&m.getParameterTypes()[0].isInstance(e))
-			try{m.invoke(l,e);}catch(Exception x){throw new RuntimeException(x instanceof InvocationTargetException?x.getCause():x);}
+		for(int i=0;i<handlers.size();i++)if(handlers.get(i).getParameterTypes()[0].isInstance(e))
+			try{handlers.get(i).invoke(owners.get(i),e);}catch(Exception x){throw new RuntimeException(x instanceof InvocationTargetException?x.getCause():x);}
 		return e.isCanceled();
 	}
 }
