@@ -39,6 +39,9 @@ public class ProClaimAuthForgeTest {
 		assertEquals(16,count(data(),"\": true"));
 		run("join alice","alice /register pw pw","alice /sethome","/modsystem warp off");
 		has(run("join alice","alice /login pw","alice goto 9 64 9","alice /home","alice /warps"),"Logged in.","alice moved to 0.5 64.0 0.5 (dim 0)","Module off");
+		Files.write(new File(dir.getRoot(),"config/proclaimauthforge/data-1.7.10.json").toPath(),"{\"users\" oops".getBytes("UTF-8"));
+		try{run();}catch(Exception expected){}
+		assertEquals("{\"users\" oops",data());
 	}
 	@Test public void startRegistersTheCommandsAndTheWatchdogAndAcceptsClients()throws Exception{
 		String[] names={"modsystem","register","login","logout","changepassword","tpa","tpaccept","tpdeny","tpdenny","addrank","setrank","sethome","home","delhome","setwarp","warp","delwarp","warps","claim","claimblocks","safezone","skin","enderchest","ec","admin","kickafk","shutdowner","nosuch","join alice"};
@@ -68,8 +71,8 @@ public class ProClaimAuthForgeTest {
 		has(out,"[bob] You must login/register first.");
 	}
 	@Test public void teleportRequestsMoveTheAskerOrAreRefused()throws Exception{
-		has(run("join alice","alice /register pw pw","join bob","bob /register pw pw","alice goto 30 70 30","bob /tpa alice","alice /tpaccept","bob /tpa alice","alice /tpdenny","alice /tpdeny","bob /tpa nobody"),
-			"bob wants to teleport.","bob moved to 30.0 70.0 30.0 (dim 0)","Denied.","No request.","Player not found.");
+		has(run("join alice","alice /register pw pw","join bob","bob /register pw pw","alice goto 30 70 30 -1","bob /tpa alice","alice /tpaccept","bob /tpa alice","alice /tpdenny","alice /tpdeny","bob /tpa nobody"),
+			"bob wants to teleport.","bob moved to 30.0 70.0 30.0 (dim -1)","Denied.","No request.","Player not found.");
 	}
 	@Test public void ranksAreSaved()throws Exception{
 		run("/addrank vip gold Very Important","join alice","/setrank alice vip");
@@ -78,8 +81,9 @@ public class ProClaimAuthForgeTest {
 		assertFalse(data().contains(": \"vip\""));
 	}
 	@Test public void homesMoveBackAcrossDimensions()throws Exception{
-		has(run("join alice","alice /register pw pw","alice goto 10 64 10 -1","alice /sethome nether","alice goto 0 64 0 0","alice /home nether","alice /delhome nether","alice /home nether"),
-			"alice moved to 10.0 64.0 10.0 (dim -1)","Home deleted.","Home not found.");
+		String out=run("join alice","alice /register pw pw","alice goto 10 64 10 -1","alice /sethome nether","alice goto 0 64 0 0","alice /home nether","alice goto 3 64 3","alice /home nether","alice /delhome nether","alice /home nether");
+		has(out,"alice moved to 10.0 64.0 10.0 (dim -1)","Home deleted.","Home not found.");
+		assertEquals(1,count(out,"went through a portal"));
 	}
 	@Test public void warpsAreSetByOpsAndUsedByAll()throws Exception{
 		String out=run("join op op","op /register pw pw","join alice","alice /register pw pw","op goto 7 64 7","op /setwarp spawn","alice /setwarp mywarp","alice /warp spawn","alice /warps","op /delwarp spawn","alice /warp spawn");
@@ -156,9 +160,11 @@ public class ProClaimAuthForgeTest {
 		has(run("join alice","drop 1 64 1","drop 2 64 2 -1","tick 6000"),"cleared in 1 minute","cleared in 10 seconds","2 ground items cleaned.");
 	}
 	@Test public void veinMinerAndTreeFellerBreakTouchingBlocks()throws Exception{
-		String out=run("join alice","alice /register pw pw","alice sneak on","alice hold pickaxe","block 0 10 0 oreIron","block 1 11 0 oreIron","block 2 11 1 oreIron","block 3 11 1 oreGold","block 0 11 9 oreIron","alice break 0 10 0","block 50 60 50 log","block 50 61 50 log2","block 51 62 50 log","block 50 63 51 stone","alice hold axe","alice break 50 60 50","alice sneak off","block 60 60 60 log","block 60 61 60 log","alice break 60 60 60");
+		String out=run("join alice","alice /register pw pw","alice sneak on","alice hold pickaxe","block 0 10 0 oreIron","block 1 11 0 oreIron","block 2 11 1 oreIron","block 3 11 1 oreGold","block 0 11 9 oreIron","alice break 0 10 0","block 50 60 50 log","block 50 61 50 log2","block 51 62 50 log","block 50 63 51 stone","alice hold axe","alice break 50 60 50","alice sneak off","block 60 60 60 log","block 60 61 60 log","alice break 60 60 60",
+			"join bob","bob /register pw pw","bob goto 80 64 80","bob /claim pos1","bob goto 81 64 81","bob /claim pos2","bob /claim create mine","alice sneak on","alice hold pickaxe","block 79 10 79 oreIron","block 80 10 80 oreIron","alice break 79 10 79");
 		has(out,"block 1 11 0 is now air","block 2 11 1 is now air","block 50 61 50 is now air","block 51 62 50 is now air");
-		assertEquals(7,count(out,"is now air"));
+		assertEquals(8,count(out,"is now air"));
+		assertFalse(out.contains("block 80 10 80 is now air"));
 	}
 	@Test public void veinMinerStopsAt64AndWhenTheToolBreaks()throws Exception{
 		String[] lines=new String[110];

@@ -127,7 +127,7 @@ public class MinecraftServer implements ICommandSender {
 		String v=w[1]; World world=func_71218_a(p.field_71093_bK);
 		if(v.startsWith("/"))command(p,w,1);
 		else if(v.equals("say")){if(!MinecraftForge.EVENT_BUS.post(new ServerChatEvent(p)))out.println("<"+p.func_70005_c_()+"> "+rest(w,2));}
-		else if(v.equals("goto")){p.field_70165_t=Double.parseDouble(w[2]);p.field_70163_u=Double.parseDouble(w[3]);p.field_70161_v=Double.parseDouble(w[4]);if(w.length>5)p.func_71027_c(toInt(w[5]));}
+		else if(v.equals("goto")){p.field_70165_t=Double.parseDouble(w[2]);p.field_70163_u=Double.parseDouble(w[3]);p.field_70161_v=Double.parseDouble(w[4]);if(w.length>5)p.field_71093_bK=toInt(w[5]);}
 		else if(v.equals("hold"))p.held=w[2].equals("none")?null:new ItemStack(item(w[2]),w.length>3?toInt(w[3]):250);
 		else if(v.equals("sneak"))p.sneaking=w[2].equals("on");
 		else if(v.equals("break")){int x=toInt(w[2]),y=toInt(w[3]),z=toInt(w[4]);Block b=world.func_147439_a(x,y,z);if(done(p,"BREAK",new BlockEvent.BreakEvent(x,y,z,world,b,p))){b.func_149697_b(world,x,y,z,0,0);world.func_147468_f(x,y,z);}}
